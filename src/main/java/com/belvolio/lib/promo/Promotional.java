@@ -127,7 +127,7 @@ public class Promotional
 		}
 
 		{// method B
-			final Intent send = new Intent(Intent.ACTION_SENDTO);
+			final Intent send = new Intent(Intent.ACTION_SEND);
 
 			// Here the recipient, subject and text travel as extras rather than in the URI, so no
 			// encoding is needed.
